@@ -13,7 +13,7 @@ class OpenExternalPlayerCoroutine(
     suspend fun invoke(coroutineScope: CoroutineScope) {
         // Params load on the IO dispatcher, off the caller's thread.
         val params = withContext(AppDispatchers.IO) {
-            loadExternalPlayer(delayMs)
+            fragment.loadExternalPlayer(delayMs)
         }
         // Opens nothing if cancelled during loading or if no params came back. Progress comes from
         // params.startPosition.
