@@ -1,0 +1,7 @@
+package ar.tvplayer.tv.search.ui
+
+import androidx.fragment.app.Fragment
+
+class SearchFragment : Fragment() {
+    var isFocusLocked = true
+}
