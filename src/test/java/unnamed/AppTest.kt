@@ -46,20 +46,20 @@ class AppTest {
         val search = add(SearchFragment())
         val holder = TvGuideChannelsListFragment.ChannelsAdapter.ViewHolder()
         f.launchInLifecycle { ChannelsViewHolderLockFocusCoroutine(holder).invoke() }
-        host.launchInLifecycle { KeepScreenOnCoroutine(host).invoke() }
-        list.launchInLifecycle { PlayerInteractiveStateCoroutine(list).invoke() }
         search.launchInLifecycle { SearchLockFocusCoroutine(search).invoke() }
-        shadowOf(a.getSystemService(PowerManager::class.java)).turnScreenOn(false)
-        player.isReady = true
         PlayerChannelsLoadedRunnable(player).run()
         val time = f.findCachedViewById(R.id.currentTime) as TextView
         flip(500, listOf("", true, true), listOf("%tR".format(Date()), false, false)) {
             listOf("${time.text}", holder.isFocusLocked, search.isFocusLocked)
         }
-        idle(500)
-        PlayerChannelsLoadedRunnable(player).run()
-        flip(2000, false, true) { player.requireView().isVisible }
-        flip(2000, true, false) { list.isInteractive }
+        idle(2500)
+        player.isReady = true
+        repeat(2) { PlayerChannelsLoadedRunnable(player).run(); idle(1000) }
+        flip(1000, false, true) { player.requireView().isVisible }
+        host.launchInLifecycle { KeepScreenOnCoroutine(host).invoke() }
+        list.launchInLifecycle { PlayerInteractiveStateCoroutine(list).invoke() }
+        shadowOf(a.getSystemService(PowerManager::class.java)).turnScreenOn(false)
+        flip(5000, true, false) { list.isInteractive }
         flip(5000, false, true) { shadowOf(a.window).getFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) }
 
         for (channel in listOf(null, channels[0])) {
