@@ -37,6 +37,7 @@ class TvGuideMenuFocusCoroutine(
             )
             hideAnimation.start()
             hideAnimation.awaitAnimatorEnd()
+            floatingMenu.isVisible = true
         } else {
             floatingMenu.isVisible = true
             floatingMenu.alpha = 0f

@@ -34,7 +34,6 @@ class TvGuideChannelsListFragment : Fragment(R.layout.fragment_tv_guide_channels
         val menu = findCachedViewById(R.id.floatingMenu)!!
         menu.x = view.x + view.width
         menu.y = view.y
-        menu.isVisible = true
     }
 
     suspend fun loadExternalPlayer(delayMs: Long) = currentChannel?.let { StreamParams(it.url, delayMs) }
