@@ -2,6 +2,7 @@ package unnamed
 
 import ar.tvplayer.tv.tvguide.ui.TvGuideChannelsListFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ class OpenExternalPlayerCoroutine(
 ) {
     suspend fun invoke(coroutineScope: CoroutineScope) {
         // Params load on the IO dispatcher, off the caller's thread.
-        val params = withContext(AppDispatchers.IO) {
+        val params = withContext(Dispatchers.IO) {
             fragment.loadExternalPlayer(delayMs)
         }
         // Opens nothing if cancelled during loading or if no params came back. Progress comes from

@@ -3,12 +3,7 @@ package unnamed
 import android.animation.Animator
 import androidx.core.animation.doOnEnd
 import kotlin.coroutines.resume
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
-
-object AppDispatchers {
-    val IO = Dispatchers.IO
-}
 
 data class StreamParams(val url: String, val startPosition: Long)
 
