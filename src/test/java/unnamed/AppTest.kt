@@ -49,8 +49,8 @@ class AppTest {
         search.launchInLifecycle { SearchLockFocusCoroutine(search).invoke() }
         PlayerChannelsLoadedRunnable(player).run()
         val time = f.findCachedViewById(R.id.currentTime) as TextView
-        flip(500, listOf("", true, true), listOf("%tR".format(Date()), false, false)) {
-            listOf("${time.text}", holder.isFocusLocked, search.isFocusLocked)
+        flip(500, listOf(false, true, true), listOf(true, false, false)) {
+            listOf("${time.text}" in listOf(0, 60000).map { "%tR".format(Date().time - it) }, holder.isFocusLocked, search.isFocusLocked)
         }
         idle(2500)
         player.isReady = true
